@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobEffectInstance (amplifier 0 is level I).
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(String effect, int duration, int amplifier) {}
