@@ -47,7 +47,7 @@ public abstract class Player extends Entity {
     public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
-    // Nothing here harms a player or changes its game mode from survival
+    // Always alive, in survival
     public boolean isAlive() { return true; }
     public boolean isSpectator() { return false; }
     public boolean isCreative() { return false; }

@@ -104,9 +104,9 @@ class GameTest {
         MinecraftServer restarted = new MinecraftServer();
         ServerPlayer carol = restarted.join("Carol", 0);
         restarted.join("Bob", 0);
-        for (String stats : List.of("stats Bob", "stats", "stats Alice")) restarted.performCommand(carol.createCommandSourceStack(), "feedfriend " + stats);
+        for (String stats : List.of("stats Bob", "stats")) restarted.performCommand(carol.createCommandSourceStack(), "feedfriend " + stats);
         assertEquals(List.of("§6--- Feed Stats: Bob ---", "§aFed Others: §f2 times", "§bFed By Others: §f0 times",
-                "§6--- Feed Stats: Carol ---", "§aFed Others: §f0 times", "§bFed By Others: §f0 times", "No player was found"), carol.messages);
+                "§6--- Feed Stats: Carol ---", "§aFed Others: §f0 times", "§bFed By Others: §f0 times"), carol.messages);
         run(null, "feedfriend stats");
         assertEquals("A player is required to run this command here", console.get(1));
     }

@@ -7,6 +7,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
@@ -109,7 +110,7 @@ public class PlayerFeeder {
 
     private static void applyStatusEffect(Player target, ApplyStatusEffectsConsumeEffect applyEffect, RandomSource random) {
         if (random.nextFloat() < applyEffect.probability()) {
-            applyEffect.effects().forEach(target::addEffect);
+            applyEffect.effects().forEach(instance -> target.addEffect(new MobEffectInstance(instance)));
         }
     }
 

@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
@@ -99,7 +100,7 @@ public class SpecialFoodHandler {
             RandomSource random = target.getRandom();
             for (ConsumeEffect effect : consumable.onConsumeEffects()) {
                 if (effect instanceof ApplyStatusEffectsConsumeEffect applyEffect) {
-                    if (random.nextFloat() < applyEffect.probability()) applyEffect.effects().forEach(target::addEffect);
+                    if (random.nextFloat() < applyEffect.probability()) applyEffect.effects().forEach(instance -> target.addEffect(new MobEffectInstance(instance)));
                 } else {
                     effect.apply(target.level(), stack, target);
                 }
