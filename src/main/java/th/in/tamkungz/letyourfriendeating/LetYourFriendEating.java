@@ -40,10 +40,10 @@ public class LetYourFriendEating implements ModInitializer {
                         FeedCommand.register(dispatcher));
 
         // Register entity interaction event
-        UseEntityCallback.EVENT.register((UseEntityCallback) PlayerFeedHandler::onEntityInteract);
+        UseEntityCallback.EVENT.register(PlayerFeedHandler::onEntityInteract);
 
         // --- Send config to player on join ---
-        ServerPlayConnectionEvents.JOIN.register((ServerPlayConnectionEvents.Join) (handler, sender, server) -> {
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             ServerPlayer player = handler.getPlayer();
             NetworkSetup.ConfigSyncPayload payload = new NetworkSetup.ConfigSyncPayload(
                     LetYourFriendEatingConfig.isFeedFriendEnabled(),
@@ -53,7 +53,7 @@ public class LetYourFriendEating implements ModInitializer {
         });
 
         // Periodically clean up stale cooldown entries
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             if (server.getTickCount() % 6000 == 0) {
                 CooldownManager.cleanup();
                 if (LetYourFriendEatingConfig.isDebugEnabled()) {

@@ -17,7 +17,7 @@ public class LetYourFriendEatingClient implements ClientModInitializer {
         KeybindHandler.register();
 
         // Register the client tick event (for checking key presses)
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) ClientKeyInputHandler::onClientTick);
+        ClientTickEvents.END_CLIENT_TICK.register(ClientKeyInputHandler::onClientTick);
 
         // --- Register receiver for config sync ---
         ClientPlayNetworking.registerGlobalReceiver(
@@ -30,7 +30,7 @@ public class LetYourFriendEatingClient implements ClientModInitializer {
         );
 
         // --- Restore local config when leaving a server ---
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> {
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             LetYourFriendEatingConfig.restoreLocalConfig();
         });
     }

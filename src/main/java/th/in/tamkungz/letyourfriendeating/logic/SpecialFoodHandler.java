@@ -3,7 +3,6 @@ package th.in.tamkungz.letyourfriendeating.logic;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -124,7 +123,7 @@ public class SpecialFoodHandler {
                 target.playSound(SoundEvents.PLAYER_BURP, 1.0F, pitch);
             } else {
                 // GENERIC_DRINK is a registry holder, so .value() gives the SoundEvent
-                target.playSound((SoundEvent) SoundEvents.GENERIC_DRINK.value(), 0.5F, 1.0F);
+                target.playSound(SoundEvents.GENERIC_DRINK.value(), 0.5F, 1.0F);
             }
         } catch (Exception e) {}
 
