@@ -30,7 +30,7 @@ public class FeedCommand {
                             MinecraftServer server = ctx.getSource().getServer();
                             String toggler = ctx.getSource().getTextName();
                             toggleFeedFriendEnabled(server, toggler);
-                            return 1; // ✅ ต้อง return int
+                            return 1;
                         })
                 )
                 .then(Commands.literal("cooldown")
@@ -42,7 +42,7 @@ public class FeedCommand {
                                     String setter = ctx.getSource().getTextName();
                                     setCooldownMs(server, ms, setter);
                                     ctx.getSource().sendSuccess(() -> Component.literal("[FeedFriend] Set cooldown to " + ms + " ms."), false);
-                                    return 1; // ✅ ต้อง return int
+                                    return 1;
                                 })
                         )
                 )
@@ -51,14 +51,14 @@ public class FeedCommand {
                         .executes(ctx -> {
                             ServerPlayer player = ctx.getSource().getPlayerOrException();
                             showStats(ctx.getSource(), player);
-                            return 1; // ✅ ต้อง return int
+                            return 1;
                         })
                         // เช็คคนอื่น (Requires Selector)
                         .then(Commands.argument("target", EntityArgument.player())
                                 .executes(ctx -> {
                                     ServerPlayer target = EntityArgument.getPlayer(ctx, "target");
                                     showStats(ctx.getSource(), target);
-                                    return 1; // ✅ ต้อง return int
+                                    return 1;
                                 })
                         )
                 )
