@@ -88,8 +88,8 @@ public class FeedCommand {
     }
 
     private static void showStats(CommandSourceStack source, ServerPlayer player) {
-        if (source.getLevel() instanceof ServerLevel serverWorld) {
-            FeedStatsSavedData data = FeedStatsSavedData.get(serverWorld);
+        if (source.getLevel() instanceof ServerLevel serverLevel) {
+            FeedStatsSavedData data = FeedStatsSavedData.get(serverLevel);
             FeedStatsSavedData.PlayerStats stats = data.getStats(player.getUUID());
 
             source.sendSuccess(() -> Component.literal("§6--- Feed Stats: " + player.getName().getString() + " ---"), false);

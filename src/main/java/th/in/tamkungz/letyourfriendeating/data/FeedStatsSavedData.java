@@ -36,8 +36,8 @@ public class FeedStatsSavedData extends SavedData {
         public int eatenCount = 0;
     }
 
-    public static FeedStatsSavedData get(ServerLevel world) {
-        return world.getDataStorage().computeIfAbsent(TYPE);
+    public static FeedStatsSavedData get(ServerLevel level) {
+        return level.getDataStorage().computeIfAbsent(TYPE);
     }
 
     public void incrementFedCount(UUID feederId) {

@@ -15,7 +15,7 @@ import th.in.tamkungz.letyourfriendeating.manager.CooldownManager;
 
 public class PlayerFeedHandler {
 
-    public static InteractionResult onEntityInteract(Player player, Level world, InteractionHand hand, Entity entity, @Nullable EntityHitResult hitResult) {
+    public static InteractionResult onEntityInteract(Player player, Level level, InteractionHand hand, Entity entity, @Nullable EntityHitResult hitResult) {
         if (!LetYourFriendEating.isFeedFriendEnabled()) {
             return InteractionResult.PASS;
         }
